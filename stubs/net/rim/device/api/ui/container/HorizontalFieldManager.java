@@ -1,0 +1,11 @@
+// Stand-in for the phone's UI class, written from the app's calls alone; it runs the app on the console.
+package net.rim.device.api.ui.container;
+
+import net.rim.device.api.ui.Manager;
+
+/**
+ * Its children are printed on one line, where its sublayout places them.
+ */
+public class HorizontalFieldManager extends Manager
+{
+}

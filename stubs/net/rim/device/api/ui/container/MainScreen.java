@@ -1,0 +1,8 @@
+// Stand-in for the phone's UI class, written from the app's calls alone; it runs the app on the console.
+package net.rim.device.api.ui.container;
+
+import net.rim.device.api.ui.Screen;
+
+public class MainScreen extends Screen
+{
+}
