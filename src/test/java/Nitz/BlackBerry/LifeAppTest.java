@@ -121,17 +121,14 @@ public class LifeAppTest
 	@Test
 	public void keysFollowTheKeyboardLayout()
 	{
-		String[] qwerty = { "QW32", "QW39", "M957", "FONE" };
-		for(int i = 0; i < qwerty.length; i++) {
-			System.setProperty("keypad.layout", qwerty[i]);
-			String out = run("click Standard Game\ntype 3\nkey +\nkey -\nkey -\nkey o\nkey R\nkey F\n");
-			assertEquals(qwerty[i], 17, GameData.lifeTotal);
+		String[][] layouts = { { "QW32", "+--oRF" }, { "QW39", "+--oRF" }, { "M957", "+--oRF" },
+				{ "FONE", "+--oRF" }, { "SURE", "OlL+eD" } };
+		for(String[] layout : layouts) {
+			System.setProperty("keypad.layout", layout[0]);
+			String out = run("click Standard Game\ntype 3\n" + layout[1].replaceAll(".", "key $0\n"));
+			assertEquals(layout[0], 17, GameData.lifeTotal);
 			assertTrue(out.contains("You rolled a ") && out.matches("(?s).*\n(Heads|Tails)!\n.*"));
 		}
-		System.setProperty("keypad.layout", "SURE");
-		String out = run("click Standard Game\ntype 3\nkey O\nkey l\nkey l\nkey +\nkey e\nkey D\n");
-		assertEquals(17, GameData.lifeTotal);
-		assertTrue(out.contains("You rolled a ") && out.matches("(?s).*\n(Heads|Tails)!\n.*"));
 	}
 
 	@Test
