@@ -91,17 +91,17 @@ public class UiApplication
 			Menu menu = new Menu();
 			screen.makeMenu(menu, 0);
 			menu.sort(Comparator.comparingInt(item -> item.ordinal));
+			if(argument.isEmpty()) {
+				menu.forEach(System.out::println);
+				return;
+			}
 			for(MenuItem item : menu) {
-				if(argument.isEmpty()) {
-					System.out.println(item);
-				} else if(item.text.equals(argument)) {
+				if(item.text.equals(argument)) {
 					item.run();
 					return;
 				}
 			}
-			if(!argument.isEmpty()) {
-				System.out.println("No menu item: " + argument);
-			}
+			System.out.println("No menu item: " + argument);
 		} else if(command.equals("back")) {
 			screen.onClose();
 		} else {
