@@ -100,7 +100,7 @@ final class HomeScreen extends MainScreen
 
 				for( int i = 0; i < numberOfFields; ++i )
 				{
-					Field field = (Field)getField( i );
+					Field field = getField( i );
 					setPositionChild( field, x, y);
 					layoutChild( field, width, height );
 					x += 40;
